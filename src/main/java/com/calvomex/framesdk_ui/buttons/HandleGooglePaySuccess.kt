@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private suspend fun FrameGooglePayButton.handleGooglePaySuccess(paymentData: PaymentData) {
+internal suspend fun FrameGooglePayButton.handleGooglePaySuccess(paymentData: PaymentData) {
     val jsonObject = JSONObject(paymentData.toJson())
 
     // Extract email if present
