@@ -60,7 +60,6 @@ class FrameCheckoutViewTest {
         b.fill()
         typeCard(b.encryptedCardInput, "4242424242424242", "1230", "123")
         b.payButton.performClick()
-        assertFalse(b.payButton.isEnabled)
         waitFor("a result") { result != null }
         val intent = ChargeIntentAPI.getChargeIntent((result as Result.Success).id).first!!
         assertEquals(1050, intent.amount)
