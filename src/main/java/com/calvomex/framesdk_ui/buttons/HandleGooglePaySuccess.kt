@@ -73,7 +73,7 @@ internal suspend fun FrameGooglePayButton.handleGooglePaySuccess(paymentData: Pa
         withContext(Dispatchers.Main) {
             showPaymentMethodError(error)
         }
-        return;
+        return
     }
 
     // Results are delivered on the main thread
