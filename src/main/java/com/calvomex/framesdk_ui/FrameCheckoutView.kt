@@ -9,12 +9,11 @@ import android.widget.RadioButton
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.calvomex.framesdk.FrameObjects
-import com.calvomex.framesdk.chargeintents.AuthorizationMode
 import com.calvomex.framesdk.chargeintents.ChargeIntentAPI
-import com.calvomex.framesdk.chargeintents.ChargeIntentsRequests
 import com.calvomex.framesdk.paymentmethods.PaymentMethodRequests
 import com.calvomex.framesdk.paymentmethods.PaymentMethodsAPI
 import com.calvomex.framesdk_ui.buttons.FrameGooglePayButton
+import com.calvomex.framesdk_ui.buttons.createChargeIntentRequest
 import com.calvomex.framesdk_ui.buttons.findComponentActivity
 import com.calvomex.framesdk_ui.databinding.CountryPickerSheetBinding
 import com.calvomex.framesdk_ui.databinding.ItemPaymentMethodRowBinding
@@ -179,20 +178,8 @@ class FrameCheckoutView @JvmOverloads constructor(
         val pm = saved ?: PaymentMethodsAPI.createCardPaymentMethod(cardRequest!!).let { (pm, error) ->
             pm ?: return FrameGooglePayButton.Result.Failure(error?.message ?: "Failed to create payment method")
         }
-        val (intent, error) = ChargeIntentAPI.createChargeIntent(
-            ChargeIntentsRequests.CreateChargeIntentRequest(
-                amountCents = amountCents,
-                currency = currencyCode.lowercase(),
-                customerId = customerId,
-                null,
-                confirm = true,
-                paymentMethodId = pm.id,
-                null,
-                authorizationMode = AuthorizationMode.AUTOMATIC,
-                null,
-                null
-            )
-        )
+        val (intent, error) =
+            ChargeIntentAPI.createChargeIntent(createChargeIntentRequest(amountCents, currencyCode, customerId, pm.id))
         return intent?.let { FrameGooglePayButton.Result.Success(it.id) }
             ?: FrameGooglePayButton.Result.Failure(error?.message ?: "Failed to create charge intent")
     }

@@ -89,19 +89,7 @@ internal suspend fun FrameGooglePayButton.handleGooglePaySuccess(paymentData: Pa
         is FrameGooglePayButton.Mode.Charge -> {
             when (val owner = m.owner) {
                 is FrameGooglePayButton.Owner.Customer -> {
-                    // The currency code is lowercased before sending, so "USD" becomes "usd".
-                    val chargeIntentRequest = ChargeIntentsRequests.CreateChargeIntentRequest(
-                        amountCents = m.amountCents,
-                        currency = m.currencyCode.lowercase(),
-                        customerId = owner.id,
-                        null,
-                        confirm = true,
-                        paymentMethodId = pm.id,
-                        null,
-                        authorizationMode = AuthorizationMode.AUTOMATIC,
-                        null,
-                        null
-                    )
+                    val chargeIntentRequest = createChargeIntentRequest(m.amountCents, m.currencyCode, owner.id, pm.id)
 
                     // On failure the error is reported, but handleChargeIntentResult is still
                     // called with a null intent, so the button always gets an outcome.
@@ -137,3 +125,24 @@ internal suspend fun FrameGooglePayButton.handleGooglePaySuccess(paymentData: Pa
         }
     }
 }
+
+/** A confirmed, automatically authorized charge of [paymentMethodId] for the customer. */
+internal fun createChargeIntentRequest(
+    amountCents: Int,
+    currencyCode: String,
+    customerId: String?,
+    paymentMethodId: String
+) =
+    // The currency code is lowercased before sending, so "USD" becomes "usd".
+    ChargeIntentsRequests.CreateChargeIntentRequest(
+        amountCents = amountCents,
+        currency = currencyCode.lowercase(),
+        customerId = customerId,
+        null,
+        confirm = true,
+        paymentMethodId = paymentMethodId,
+        null,
+        authorizationMode = AuthorizationMode.AUTOMATIC,
+        null,
+        null
+    )
